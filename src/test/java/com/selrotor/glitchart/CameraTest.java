@@ -75,11 +75,10 @@ public class CameraTest {
         assertTrue(video.getName().endsWith(".mp4") && video.exists());
         assertEquals(camera.videoFolder, video.getParentFile());
 
-        ZG_Camera again = openCamera();
-        again.setEffects(0);
-        assertTrue(again.mPipeline.getFilterRenders().isEmpty());
-        again.onBackPressed();
+        camera.setEffects(0);
+        assertTrue(camera.mPipeline.getFilterRenders().isEmpty());
+        camera.onBackPressed();
         assertEquals(ZG_MainActivity.class.getName(),
-                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
     }
 }

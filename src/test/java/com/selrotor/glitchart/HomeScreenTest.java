@@ -1,7 +1,7 @@
 package com.selrotor.glitchart;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,12 +43,12 @@ public class HomeScreenTest {
 
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(ZG_MainActivity.MY_PERMISSIONS_REQUEST_CODE, request.requestCode);
-        assertEquals(3, request.requestedPermissions.length);
+        assertArrayEquals(main.permisions, request.requestedPermissions);
 
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results(DENIED));
         assertNull(main.mTemp);
         main.img_more_app.performClick();
-        assertNotNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
 
         shadowOf(main.getApplication()).grantPermissions(request.requestedPermissions);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results(GRANTED));
