@@ -52,8 +52,9 @@ public class ZG_ComponentConvert {
         Collections.sort(list, (o1, o2) -> {
 
             // For example, "dir/frame_12.png" gives "12". If the part is not all digits, its last
-            // two characters are used, so "dir/frame07.png" gives "07".
-            String[] sufix1 = o1.split("_");
+            // two characters are used, so "dir/frame07.png" gives "07". Only the file name is
+            // read, so dots and underscores in the folder's path change nothing.
+            String[] sufix1 = new File(o1).getName().split("_");
             String file1 = sufix1[sufix1.length-1];
             if (file1.contains(".")) {
                 file1 = file1.substring(0, file1.indexOf("."));
@@ -62,7 +63,7 @@ public class ZG_ComponentConvert {
                 file1 = file1.substring(file1.length()-2);
             }
 
-            String[] sufix2 = o2.split("_");
+            String[] sufix2 = new File(o2).getName().split("_");
             String file2 = sufix2[sufix2.length-1];
             if (file2.contains(".")) {
                 file2 = file2.substring(0, file2.indexOf("."));

@@ -47,5 +47,18 @@ public class ZG_ComponentConvertTest {
         asset.src = "policy";
         ZG_ComponentConvert.convert(context, asset, "assets://");
         assertEquals(Collections.singletonList("assets://policy/policy.txt"), asset.resources);
+
+        // Names without an underscore, in a folder with dots in its name: the last two characters
+        // of the name count.
+        File packageFrames = folder.newFolder("com.example.stickers");
+        for (String name : new String[]{"frame10.png", "frame01.png", "frame30.png", "frame02.png", "frame20.png"}) {
+            new File(packageFrames, name).createNewFile();
+        }
+        Component named = new Component();
+        named.src = "com.example.stickers";
+        ZG_ComponentConvert.convert(context, named, folder.getRoot() + "/");
+        String dir = folder.getRoot() + "/com.example.stickers/";
+        assertEquals(Arrays.asList(dir + "frame01.png", dir + "frame02.png", dir + "frame10.png",
+                dir + "frame20.png", dir + "frame30.png"), named.resources);
     }
 }

@@ -336,7 +336,7 @@ public class ZG_Item_MyWork extends Activity {
             // The authority is the package name plus ".provider". It must match the FileProvider
             // declared in the manifest, or getUriForFile throws.
             Uri uri = FileProvider.getUriForFile(ZG_Item_MyWork.this, getPackageName() + ".provider", file);
-            shareIntent.setType("video/*");
+            shareIntent.setType(type == 0 ? "image/*" : "video/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.download) + "\t" + getResources().getString(R.string.app_name) + "\t" + getResources().getString(R.string.share_app_link) + getPackageName());
             startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.share_video)));
@@ -467,11 +467,10 @@ public class ZG_Item_MyWork extends Activity {
 
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                mp.stop();
-                if (videoView.isPlaying()) {
-                    videoView.stopPlayback();
-                    img_play.setVisibility(View.VISIBLE);
-                }
+                // The player is in its error state, where stop is not allowed: suspend resets and
+                // releases it, so later stopPlayback calls do nothing.
+                videoView.suspend();
+                img_play.setVisibility(View.VISIBLE);
                 // Returning true marks the error as handled, so VideoView shows no error dialog
                 // and no completion callback follows.
                 return true;

@@ -189,7 +189,7 @@ public class ZG_Share_Video extends AppCompatActivity {
                         Uri apkURI = FileProvider.getUriForFile(
                                 ZG_Share_Video.this,
                                 getPackageName() + ".provider", file);
-                        sharingIntent.setType("video/*");
+                        sharingIntent.setType(i == 0 ? "image/*" : "video/*");
                         sharingIntent.putExtra(Intent.EXTRA_STREAM, apkURI);
                         sharingIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.download) + "\t" + getResources().getString(R.string.app_name) + "\t" + getResources().getString(R.string.share_app_link) + getPackageName());
                         startActivity(Intent.createChooser(sharingIntent, getResources().getString(R.string.share_video)));
@@ -317,15 +317,13 @@ public class ZG_Share_Video extends AppCompatActivity {
                     }
                 });
                 // Returning true marks the error as handled, so VideoView shows no error dialog of
-                // its own.
+                // its own. The player is in its error state, where stop is not allowed: suspend
+                // resets and releases it, so later stopPlayback calls do nothing.
                 videoview.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
-                        mp.stop();
-                        if (videoview.isPlaying()) {
-                            videoview.stopPlayback();
-                            img_play.setVisibility(View.VISIBLE);
-                        }
+                        videoview.suspend();
+                        img_play.setVisibility(View.VISIBLE);
                         return true;
                     }
                 });

@@ -105,6 +105,7 @@ public class CreationsTest {
         ShareVideoTest.assertPlayPause(viewer.img_play, viewer.videoView);
         viewer.img_next.performClick();
         assertEquals(oldVideo.getAbsolutePath(), shadowOf(viewer.videoView).getVideoPath());
+        ShareVideoTest.assertFailedVideoShowsPlay(viewer.img_play, viewer.videoView);
 
         viewer.onBackPressed();
         creations = openCreations(shadowOf(viewer).getNextStartedActivity());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
 import android.os.Looper;
@@ -19,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -34,16 +37,18 @@ public class ShareVideoTest {
                 .putExtra("path", file.getAbsolutePath()).putExtra("type", type);
     }
 
-    /** Checks that share offers the file through the FileProvider in a chooser. */
-    static void assertSharesFile(Activity screen, int shareId) {
+    /** Checks that share offers the file through the FileProvider in a chooser, and returns what it sends. */
+    static Intent assertSharesFile(Activity screen, int shareId) {
         // FileProvider caches its roots for the process; each test has its own storage folder.
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         screen.findViewById(shareId).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
         assertEquals("com.selrotor.glitchart.provider", stream.getAuthority());
+        return send;
     }
 
     /** Confirms the delete dialog and checks that the file is gone and creations open. */
@@ -64,13 +69,23 @@ public class ShareVideoTest {
                 shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
+    /** Hands the error listener a player in its error state, which takes no call that its state forbids, such as stop. */
+    static void assertFailedVideoShowsPlay(ImageView play, VideoView video) {
+        MediaPlayer player = new MediaPlayer();
+        shadowOf(player).setState(ShadowMediaPlayer.State.ERROR);
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        assertTrue(shadowOf(video).getOnErrorListener().onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
+        assertFalse(video.isPlaying());
+        assertEquals(View.VISIBLE, play.getVisibility());
+    }
+
     @Test
     public void imageResultIsSharedAndDeleted() throws Exception {
         File photo = CreationsTest.save(R.string.image_folder, "IMG_1.jpg", 1000);
         ZG_Share_Video screen = Robolectric.buildActivity(ZG_Share_Video.class, result(photo, 0)).setup().get();
         assertEquals(View.VISIBLE, screen.img.getVisibility());
         assertEquals(View.GONE, screen.videoview.getVisibility());
-        assertSharesFile(screen, R.id.img_share);
+        assertEquals("image/*", assertSharesFile(screen, R.id.img_share).getType());
         assertDeletes(screen, photo);
     }
 
@@ -84,10 +99,20 @@ public class ShareVideoTest {
 
         assertPlayPause(screen.img_play, screen.videoview);
         assertPlayPause(screen.img_play, screen.videoview);
-        assertSharesFile(screen, R.id.img_share);
+        assertEquals("video/*", assertSharesFile(screen, R.id.img_share).getType());
 
         screen.onBackPressed();
         assertEquals(ZG_View_Image.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void videoThatFailsToPlayShowsThePlayButton() throws Exception {
+        File video = CreationsTest.save(R.string.video_folder, "VID_1.mp4", 1000);
+        ActivityController<ZG_Share_Video> controller = Robolectric.buildActivity(ZG_Share_Video.class, result(video, 1)).setup();
+        ZG_Share_Video screen = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFailedVideoShowsPlay(screen.img_play, screen.videoview);
+        controller.pause().stop().destroy();
     }
 }
