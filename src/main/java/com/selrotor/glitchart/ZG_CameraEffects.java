@@ -72,7 +72,7 @@ public class ZG_CameraEffects {
          * maps to Data. getName lists the names in this same order, so a name's list position is
          * its filter index.
          */
-        public enum enum1 {
+        public enum Effect {
             None,
             BWRender,
             ASCII,
@@ -128,7 +128,7 @@ public class ZG_CameraEffects {
         // BWRender, ASCII]" becomes "None, BWRender, ASCII" and then three names. Arrays.asList
         // gives a fixed-size list, so add or remove on NameList throws
         // UnsupportedOperationException after this runs. Each call replaces the shared field.
-        NameList = Arrays.asList(Arrays.toString(FilterType.enum1.values()).replaceAll("^.|.$", "").split(", "));
+        NameList = Arrays.asList(Arrays.toString(FilterType.Effect.values()).replaceAll("^.|.$", "").split(", "));
         return NameList;
     }
 

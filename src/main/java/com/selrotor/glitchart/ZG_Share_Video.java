@@ -42,7 +42,7 @@ public class ZG_Share_Video extends AppCompatActivity {
     /**
      * getInt returns 0 when "type" is absent, so a missing type shows an image.
      */
-    int i = 0;
+    int type = 0;
     /**
      * Stays null when there are no extras. The null checks below keep stopPlayback from running in
      * that case.
@@ -118,8 +118,8 @@ public class ZG_Share_Video extends AppCompatActivity {
         if (bundle != null) {
             share_video_path = bundle.getString("path");
             Log.e("path", "" + share_video_path);
-            i = bundle.getInt("type");
-            if (i == 0) {
+            type = bundle.getInt("type");
+            if (type == 0) {
                 img.setVisibility(View.VISIBLE);
                 img_play.setVisibility(View.GONE);
                 videoview.setVisibility(View.GONE);
@@ -186,11 +186,11 @@ public class ZG_Share_Video extends AppCompatActivity {
                         // ".provider", and the file must lie under a path that provider exposes.
                         // Otherwise getUriForFile throws IllegalArgumentException.
                         File file = new File(share_video_path);
-                        Uri apkURI = FileProvider.getUriForFile(
+                        Uri uri = FileProvider.getUriForFile(
                                 ZG_Share_Video.this,
                                 getPackageName() + ".provider", file);
-                        sharingIntent.setType(i == 0 ? "image/*" : "video/*");
-                        sharingIntent.putExtra(Intent.EXTRA_STREAM, apkURI);
+                        sharingIntent.setType(type == 0 ? "image/*" : "video/*");
+                        sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
                         sharingIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.download) + "\t" + getResources().getString(R.string.app_name) + "\t" + getResources().getString(R.string.share_app_link) + getPackageName());
                         startActivity(Intent.createChooser(sharingIntent, getResources().getString(R.string.share_video)));
                     }

@@ -83,11 +83,11 @@ public class LF_Videoes_Adapter extends RecyclerView.Adapter<LF_Videoes_Adapter.
         ImageView img_videoes, img_play;
         RelativeLayout relative;
 
-        public MyViewHolder(View special_view) {
-            super(special_view);
-            img_videoes = (ImageView) special_view.findViewById(R.id.img_videoes);
-            img_play = (ImageView) special_view.findViewById(R.id.img_play);
-            relative = (RelativeLayout) special_view.findViewById(R.id.relative);
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            img_videoes = (ImageView) itemView.findViewById(R.id.img_videoes);
+            img_play = (ImageView) itemView.findViewById(R.id.img_play);
+            relative = (RelativeLayout) itemView.findViewById(R.id.relative);
 
             LinearLayout.LayoutParams lparams = (LinearLayout.LayoutParams) relative.getLayoutParams();
             // This uses the same 510/1080 and 510/1920 scaling as the images grid, giving 340x340
