@@ -148,185 +148,140 @@ public class ZG_CameraEffects {
                 return null;
             }
             case 1: {
-                FilterRender filterRender = new BWRender(context);
-                return filterRender;
+                return new BWRender(context);
             }
             case 2: {
-                FilterRender filterRender = new Ascii(context);
-                return filterRender;
+                return new Ascii(context);
             }
             case 3: {
-                FilterRender filterRender = new Bit16();
-                return filterRender;
+                return new Bit16();
             }
             case 4: {
-                FilterRender filterRender = new Clones();
-                return filterRender;
+                return new Clones();
             }
             case 5: {
-                FilterRender filterRender = new Colorize();
-                return filterRender;
+                return new Colorize();
             }
             case 6: {
-                FilterRender filterRender = new Compression();
-                return filterRender;
+                return new Compression();
             }
             case 7: {
-                FilterRender filterRender = new CRT1();
-                return filterRender;
+                return new CRT1();
             }
             case 8: {
-                FilterRender filterRender = new DragImage();
-                return filterRender;
+                return new DragImage();
             }
             case 9: {
-                FilterRender filterRender = new Emoji(context);
-                return filterRender;
+                return new Emoji(context);
             }
             case 10: {
-                FilterRender filterRender = new Fall();
-                return filterRender;
+                return new Fall();
             }
             case 11: {
-                FilterRender filterRender = new Fall2();
-                return filterRender;
+                return new Fall2();
             }
 
             case 12: {
-                FilterRender filterRender = new GB();
-                return filterRender;
+                return new GB();
             }
             case 13: {
-                FilterRender filterRender = new Glitch();
-                return filterRender;
+                return new Glitch();
             }
             case 14: {
-                FilterRender filterRender = new Glitch2();
-                return filterRender;
+                return new Glitch2();
             }
             case 15: {
-                FilterRender filterRender = new Hotline();
-                return filterRender;
+                return new Hotline();
             }
             case 16: {
-                FilterRender filterRender = new Hue();
-                return filterRender;
+                return new Hue();
             }
             case 17: {
-                FilterRender filterRender = new Interference();
-                return filterRender;
+                return new Interference();
             }
             case 18: {
-                FilterRender filterRender = new Lens();
-                return filterRender;
+                return new Lens();
             }
             case 19: {
-                FilterRender filterRender = new Lines();
-                return filterRender;
+                return new Lines();
             }
             case 20: {
-                FilterRender filterRender = new LSD();
-                return filterRender;
+                return new LSD();
             }
             case 21: {
-                FilterRender filterRender = new Magnitude();
-                return filterRender;
+                return new Magnitude();
             }
             case 22: {
-                FilterRender filterRender = new Melt();
-                return filterRender;
+                return new Melt();
             }
             case 23: {
-                FilterRender filterRender = new Mirror();
-                return filterRender;
+                return new Mirror();
             }
             case 24: {
-                FilterRender filterRender = new Moire();
-                return filterRender;
+                return new Moire();
             }
             case 25: {
-                FilterRender filterRender = new OldMobile();
-                return filterRender;
+                return new OldMobile();
             }
             case 26: {
-                FilterRender filterRender = new Parallax();
-                return filterRender;
+                return new Parallax();
             }
             case 27: {
-                FilterRender filterRender = new Pixel();
-                return filterRender;
+                return new Pixel();
             }
             case 28: {
-            FilterRender filterRender = new Plaza();
-            return filterRender;
+            return new Plaza();
             }
             case 29: {
-                FilterRender filterRender = new RB();
-                return filterRender;
+                return new RB();
             }
             case 30: {
-                FilterRender filterRender = new RG();
-                return filterRender;
+                return new RG();
             }
             case 31: {
-                FilterRender filterRender = new RGB();
-                return filterRender;
+                return new RGB();
             }
             case 32: {
-                FilterRender filterRender = new RGBWave();
-                return filterRender;
+                return new RGBWave();
             }
             case 33: {
-                FilterRender filterRender = new Ripple();
-                return filterRender;
+                return new Ripple();
             }
             case 34: {
-                FilterRender filterRender = new Shampain();
-                return filterRender;
+                return new Shampain();
             }
             case 35: {
-                FilterRender filterRender = new Sinwave();
-                return filterRender;
+                return new Sinwave();
             }
             case 36: {
-                FilterRender filterRender = new Slicer();
-                return filterRender;
+                return new Slicer();
             }
             case 37: {
-                FilterRender filterRender = new Spectrum();
-                return filterRender;
+                return new Spectrum();
             }
             case 38: {
-                FilterRender filterRender = new Tape2();
-                return filterRender;
+                return new Tape2();
             }
             case 39: {
-                FilterRender filterRender = new VaporGlitch();
-                return filterRender;
+                return new VaporGlitch();
             }
             case 40: {
-                FilterRender filterRender = new VHSPause();
-                return filterRender;
+                return new VHSPause();
             }
             case 41: {
-                FilterRender filterRender = new Vlc();
-                return filterRender;
+                return new Vlc();
             }
             case 42: {
-                FilterRender filterRender = new Waves();
-                return filterRender;
+                return new Waves();
             }
             case 43: {
-                FilterRender filterRender = new Waves2();
-                return filterRender;
+                return new Waves2();
             }
             case 44: {
-                FilterRender filterRender = new ZG_WobbleRender();
-                return filterRender;
+                return new ZG_WobbleRender();
             }
             case 45: {
-                FilterRender filterRender = new Data();
-                return filterRender;
+                return new Data();
             }
             // Indices outside 0..45, including negative ones, also yield null instead of throwing.
             default:

@@ -357,7 +357,6 @@ public class ZG_Item_MyWork extends Activity {
             // Newest first. The "position" extra from the caller must count in this same order, or
             // the viewer opens a different file than the one tapped.
             Arrays.sort(arr_files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
-            int size = arr_files.length;
             for (int i = 0; i < arr_files.length; i++) {
                 String filename = arr_files[i].getName();
                 int dot = filename.lastIndexOf(".");
@@ -368,7 +367,7 @@ public class ZG_Item_MyWork extends Activity {
                 // lastIndexOf takes only the last suffix, and lowercasing makes the match
                 // case-insensitive. For example, "a.b.JPG" becomes ".jpg" and is kept.
                 String extension = filename.substring(dot).toLowerCase();
-                Log.e("extension",""+extension);
+                Log.e("extension",extension);
                 if (extension.equals(".jpg")) {
                     arr_lst1.add(arr_files[i].getAbsolutePath());
                 }
@@ -387,7 +386,6 @@ public class ZG_Item_MyWork extends Activity {
         if (f_video.isDirectory()) {
             arr_files = f_video.listFiles();
             Arrays.sort(arr_files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
-            int size = arr_files.length;
             for (int i = 0; i < arr_files.length; i++) {
                 String filename = arr_files[i].getName();
                 int dot = filename.lastIndexOf(".");
@@ -396,7 +394,7 @@ public class ZG_Item_MyWork extends Activity {
                     continue;
                 }
                 String extension = filename.substring(dot).toLowerCase();
-                Log.e("extension",""+extension);
+                Log.e("extension",extension);
                 // Matched after lowercasing, so ".MP4" counts too. Any other video extension is
                 // skipped.
                 if (extension.equals(".mp4") )  {

@@ -50,9 +50,7 @@ public class Camera_Adapter extends RecyclerView.Adapter<Camera_Adapter.MyViewHo
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.zg_card_effects, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(v);
-
-        return myViewHolder;
+        return new MyViewHolder(v);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class LF_LoadImages extends AsyncTask<Void, Void, Void> {
 
     public LF_LoadImages(Context con) {
         this.con = con;
-        AppFolder = "" + Environment.getExternalStorageDirectory() + "/" + this.con.getResources().getString(R.string.app_folder);
+        AppFolder = Environment.getExternalStorageDirectory() + "/" + this.con.getResources().getString(R.string.app_folder);
         ImageFolder = this.con.getResources().getString(R.string.image_folder);
         appFolder = new File(AppFolder);
         // The app folder is created first because mkdir makes only one level, so the image
@@ -79,7 +79,7 @@ public class LF_LoadImages extends AsyncTask<Void, Void, Void> {
             }
             // Newest modification time comes first.
             Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
-            for (int i = 0, length = listFiles.length; i < listFiles.length; i++) {
+            for (int i = 0; i < listFiles.length; i++) {
                 String name = listFiles[i].getName();
                 // Names without a dot are skipped. The text after the last dot is lowercased, so
                 // "a.b.JPG" is kept and ".jpeg" is not.
@@ -88,7 +88,7 @@ public class LF_LoadImages extends AsyncTask<Void, Void, Void> {
                     continue;
                 }
                 String substring = name.substring(dot).toLowerCase();
-                Log.e("extension", "" + substring);
+                Log.e("extension", substring);
                 if (substring.equals(".jpg")) {
                     arrayList.add(listFiles[i].getAbsolutePath());
                 }

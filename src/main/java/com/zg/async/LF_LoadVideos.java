@@ -30,7 +30,7 @@ public class LF_LoadVideos extends AsyncTask<Void, Void, Void> {
 
     public LF_LoadVideos(Context con) {
         this.con = con;
-        AppFolder = "" + Environment.getExternalStorageDirectory() + "/" + this.con.getResources().getString(R.string.app_folder);
+        AppFolder = Environment.getExternalStorageDirectory() + "/" + this.con.getResources().getString(R.string.app_folder);
         VideoFolder = this.con.getResources().getString(R.string.video_folder);
         appFolder = new File(AppFolder);
         // The app folder must exist first because mkdir creates only one level, so the video
@@ -79,7 +79,7 @@ public class LF_LoadVideos extends AsyncTask<Void, Void, Void> {
             }
             // The most recently modified file comes first.
             Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
-            for (int i = 0, length = listFiles.length; i < listFiles.length; i++) {
+            for (int i = 0; i < listFiles.length; i++) {
                 String name = listFiles[i].getName();
                 // Files without a dot are skipped. Only the text after the last dot counts,
                 // matched case-insensitively, so "clip.MP4" is kept.
@@ -88,7 +88,7 @@ public class LF_LoadVideos extends AsyncTask<Void, Void, Void> {
                     continue;
                 }
                 String substring = name.substring(dot).toLowerCase();
-                Log.e("extension", "" + substring);
+                Log.e("extension", substring);
                 if (substring.equals(".mp4")) {
                     arrayList.add(listFiles[i].getAbsolutePath());
                 }
