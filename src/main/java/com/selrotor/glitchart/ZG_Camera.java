@@ -50,10 +50,10 @@ public class ZG_Camera extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zg_activity_camera);
 
-        render_view = (RenderView) findViewById(R.id.render_view);
-        rcv_effects = (RecyclerView) findViewById(R.id.rcv_effects);
-        img_capture = (ImageView) findViewById(R.id.img_capture);
-        img_record = (ImageView) findViewById(R.id.img_record);
+        render_view = findViewById(R.id.render_view);
+        rcv_effects = findViewById(R.id.rcv_effects);
+        img_capture = findViewById(R.id.img_capture);
+        img_record = findViewById(R.id.img_record);
 
         File appFolder = new File(Environment.getExternalStorageDirectory(), getResources().getString(R.string.app_folder));
         imageFolder = new File(appFolder, getResources().getString(R.string.image_folder));

@@ -66,18 +66,18 @@ public class ZG_Item_MyWork extends Activity {
         screenwidth = metrics.widthPixels;
 
 
-        videoView = (VideoView) findViewById(R.id.videoview);
+        videoView = findViewById(R.id.videoview);
 
-        relative_bottom = (RelativeLayout)findViewById(R.id.relative_bottom);
+        relative_bottom = findViewById(R.id.relative_bottom);
 
-        img_back = (ImageView)findViewById(R.id.img_back);
-        img_play = (ImageView)findViewById(R.id.img_play);
-        img_delete = (ImageView)findViewById(R.id.img_delete);
-        img_Share = (ImageView)findViewById(R.id.img_share);
-        img = (ImageView)findViewById(R.id.img);
-        img_next = (ImageView)findViewById(R.id.img_next);
-        img_prev = (ImageView)findViewById(R.id.img_prev);
-        tv_number = (TextView)findViewById(R.id.tv_number);
+        img_back = findViewById(R.id.img_back);
+        img_play = findViewById(R.id.img_play);
+        img_delete = findViewById(R.id.img_delete);
+        img_Share = findViewById(R.id.img_share);
+        img = findViewById(R.id.img);
+        img_next = findViewById(R.id.img_next);
+        img_prev = findViewById(R.id.img_prev);
+        tv_number = findViewById(R.id.tv_number);
 
         LinearLayout.LayoutParams params_img_back = (LinearLayout.LayoutParams) img_back.getLayoutParams();
         // Sizes scale from a 1080x1920 design. Integer division truncates, so 65 on a 720x1280
@@ -282,9 +282,9 @@ public class ZG_Item_MyWork extends Activity {
                     d_delete.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     d_delete.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
                     d_delete.setContentView(R.layout.zg_dialog_delete);
-                    LinearLayout main_delete = (LinearLayout) d_delete.findViewById(R.id.main_delete);
-                    ImageView img_yes = (ImageView) d_delete.findViewById(R.id.img_yes);
-                    ImageView img_no = (ImageView) d_delete.findViewById(R.id.img_no);
+                    LinearLayout main_delete = d_delete.findViewById(R.id.main_delete);
+                    ImageView img_yes = d_delete.findViewById(R.id.img_yes);
+                    ImageView img_no = d_delete.findViewById(R.id.img_no);
 
                     LinearLayout.LayoutParams params_main_delete = (LinearLayout.LayoutParams) main_delete.getLayoutParams();
                     params_main_delete.width = ((screenwidth * 807) / 1080);

@@ -65,15 +65,15 @@ public class ZG_MainActivity extends AppCompatActivity {
         TEMP_FILE_Name = "/temp_100.jpg";
         DIRECTORY_NAME = "/" + getResources().getString(R.string.app_folder);
 
-        img_camera = (ImageView) findViewById(R.id.img_camera);
-        img_gallery = (ImageView) findViewById(R.id.img_gallery);
-        img_share_app = (ImageView) findViewById(R.id.img_share_app);
-        img_more_app = (ImageView) findViewById(R.id.img_more_app);
-        img_privacy = (ImageView) findViewById(R.id.img_privacy);
-        img_rate_app = (ImageView) findViewById(R.id.img_rate_app);
-        img_creation = (ImageView) findViewById(R.id.img_creation);
+        img_camera = findViewById(R.id.img_camera);
+        img_gallery = findViewById(R.id.img_gallery);
+        img_share_app = findViewById(R.id.img_share_app);
+        img_more_app = findViewById(R.id.img_more_app);
+        img_privacy = findViewById(R.id.img_privacy);
+        img_rate_app = findViewById(R.id.img_rate_app);
+        img_creation = findViewById(R.id.img_creation);
 
-        relative_center = (RelativeLayout) findViewById(R.id.relative_center);
+        relative_center = findViewById(R.id.relative_center);
 
         metrics = getResources().getDisplayMetrics();
         screenheight = metrics.heightPixels;

@@ -55,17 +55,17 @@ public class ZG_Share_Video extends AppCompatActivity {
         setContentView(R.layout.zg_activity_share_video);
         // Keeps the screen awake while a video plays.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        relative_bottom = (RelativeLayout) findViewById(R.id.relative_bottom);
+        relative_bottom = findViewById(R.id.relative_bottom);
 
-        videoview = (VideoView) findViewById(R.id.videoview);
-        img_play = (ImageView) findViewById(R.id.img_play);
-        img = (ImageView) findViewById(R.id.img);
-        img_back = (ImageView) findViewById(R.id.img_back);
+        videoview = findViewById(R.id.videoview);
+        img_play = findViewById(R.id.img_play);
+        img = findViewById(R.id.img);
+        img_back = findViewById(R.id.img_back);
 
-        img_share = (ImageView) findViewById(R.id.img_share);
-        img_delete = (ImageView) findViewById(R.id.img_delete);
-        layout_bottom = (LinearLayout) findViewById(R.id.layout_bottom);
-        layout_video = (RelativeLayout) findViewById(R.id.layout_video);
+        img_share = findViewById(R.id.img_share);
+        img_delete = findViewById(R.id.img_delete);
+        layout_bottom = findViewById(R.id.layout_bottom);
+        layout_video = findViewById(R.id.layout_video);
 
         metrics = getResources().getDisplayMetrics();
         screenheight = metrics.heightPixels;
@@ -203,9 +203,9 @@ public class ZG_Share_Video extends AppCompatActivity {
                         d_delete.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
                         d_delete.setContentView(R.layout.zg_dialog_delete);
 
-                        LinearLayout main_delete = (LinearLayout) d_delete.findViewById(R.id.main_delete);
-                        ImageView img_yes = (ImageView) d_delete.findViewById(R.id.img_yes);
-                        ImageView img_no = (ImageView) d_delete.findViewById(R.id.img_no);
+                        LinearLayout main_delete = d_delete.findViewById(R.id.main_delete);
+                        ImageView img_yes = d_delete.findViewById(R.id.img_yes);
+                        ImageView img_no = d_delete.findViewById(R.id.img_no);
 
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) main_delete.getLayoutParams();
                         // The dialog is scaled like the screen. On 1080x1920 it is 807 by 300 px.

@@ -19,7 +19,7 @@ public class ZG_View_Image extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zg_activity_view_image);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
         viewpager.setAdapter(new LF_VP_Adapter(getSupportFragmentManager(), this));
     }
 

@@ -20,7 +20,7 @@ public class ZG_WebActivity extends AppCompatActivity {
         setContentView(R.layout.zg_activity_web);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.getSettings().setJavaScriptEnabled(true); // enable javascript
 
         webView.loadUrl("file:///android_asset/policy/policy.txt");

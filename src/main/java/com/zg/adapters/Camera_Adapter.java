@@ -97,10 +97,10 @@ public class Camera_Adapter extends RecyclerView.Adapter<Camera_Adapter.MyViewHo
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            img_main = (ImageView) itemView.findViewById(R.id.img_main);
-            img_main1 = (ImageView) itemView.findViewById(R.id.img_main1);
-            layout = (RelativeLayout) itemView.findViewById(R.id.layout);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            img_main = itemView.findViewById(R.id.img_main);
+            img_main1 = itemView.findViewById(R.id.img_main1);
+            layout = itemView.findViewById(R.id.layout);
 
             // This cast needs the parent of R.id.layout in zg_card_effects to be a LinearLayout.
             LinearLayout.LayoutParams lparams = (LinearLayout.LayoutParams) layout.getLayoutParams();

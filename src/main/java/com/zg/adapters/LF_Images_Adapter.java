@@ -81,8 +81,8 @@ public class LF_Images_Adapter extends RecyclerView.Adapter<LF_Images_Adapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img_photoes = (ImageView) itemView.findViewById(R.id.img_photoes);
-            relative = (RelativeLayout) itemView.findViewById(R.id.relative);
+            img_photoes = itemView.findViewById(R.id.img_photoes);
+            relative = itemView.findViewById(R.id.relative);
 
             LinearLayout.LayoutParams lparams = (LinearLayout.LayoutParams) relative.getLayoutParams();
             // On 1080x1920 the card is 510x510. On 720x1280 it is 340x340. Cells are square only

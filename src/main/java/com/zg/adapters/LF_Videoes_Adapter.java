@@ -83,9 +83,9 @@ public class LF_Videoes_Adapter extends RecyclerView.Adapter<LF_Videoes_Adapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img_videoes = (ImageView) itemView.findViewById(R.id.img_videoes);
-            img_play = (ImageView) itemView.findViewById(R.id.img_play);
-            relative = (RelativeLayout) itemView.findViewById(R.id.relative);
+            img_videoes = itemView.findViewById(R.id.img_videoes);
+            img_play = itemView.findViewById(R.id.img_play);
+            relative = itemView.findViewById(R.id.relative);
 
             LinearLayout.LayoutParams lparams = (LinearLayout.LayoutParams) relative.getLayoutParams();
             // This uses the same 510/1080 and 510/1920 scaling as the images grid, giving 340x340

@@ -30,7 +30,7 @@ public class LF_Frag_Photos extends Fragment {
         view = inflater.inflate(R.layout.zg_frag_photos, container, false);
         // This must be assigned before the task starts because onPostExecute sets the adapter on
         // this static field.
-        rcv_images = (RecyclerView) view.findViewById(R.id.rcv_images);
+        rcv_images = view.findViewById(R.id.rcv_images);
         new LF_LoadImages(getActivity()).execute();
         return view;
     }

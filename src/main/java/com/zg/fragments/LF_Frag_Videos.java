@@ -25,7 +25,7 @@ public class LF_Frag_Videos extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.zg_frag_videoes, container, false);
         // This is set before the task runs because its onPostExecute installs the adapter here.
-        rcv_videos = (RecyclerView) view.findViewById(R.id.rcv_videos);
+        rcv_videos = view.findViewById(R.id.rcv_videos);
         new LF_LoadVideos(getActivity()).execute();
         return view;
     }

@@ -117,7 +117,7 @@ public class HomeScreenTest {
         assertTrue(main.isFinishing());
 
         ZG_WebActivity web = Robolectric.buildActivity(ZG_WebActivity.class, open).setup().get();
-        WebView webView = (WebView) web.findViewById(R.id.webView1);
+        WebView webView = web.findViewById(R.id.webView1);
         assertEquals("file:///android_asset/policy/policy.txt", shadowOf(webView).getLastLoadedUrl());
         try (InputStream policy = web.getAssets().open("policy/policy.txt")) {
             assertTrue(policy.available() > 0);
